@@ -1,0 +1,106 @@
+package zendalix.com.zendalix.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.support.wearable.view.WatchViewStub;
+import android.support.wearable.view.WearableListView;
+import android.support.wearable.view.aa;
+import android.support.wearable.view.v;
+import android.util.Log;
+
+import zendalix.com.zendalix.R;
+import zendalix.com.zendalix.WearMainActivity;
+import zendalix.com.zendalix.balls.BouncingBallActivity;
+import zendalix.com.zendalix.util.SpeedPrefs;
+import zendalix.com.zendalix.util.VibrationHelper;
+
+public class SettingsActivity extends Activity implements v{
+
+    /**
+     * The order must match the index checks in the click handler: index 0 is Slow, then Fast,
+     * Disco Ball, Flashlight.
+     */
+    public static final String[] modeNames = {"Slow", "Fast", "Disco Ball", "Flashlight"};
+
+    private WearableListView listView;
+
+    private Vibrator vibrator;
+
+    public SettingsActivity() {
+
+    }
+
+    private void setupList(final WatchViewStub stub) {
+        listView = (WearableListView) stub.findViewById(R.id.list);
+        listView.setAdapter(new SettingsAdapter(this));
+        listView.setClickListener(this);
+    }
+
+    /**
+     * On item clicked we save it to the preferences
+     *
+     * @param modeName
+     */
+    private void saveSetting(final String modeName) {
+        SpeedPrefs.setSpeed(this, modeName);
+    }
+
+    private void openSelectedScreen() {
+        // "BALLS" is the stored marker for the bouncing ball screen; every other value is a
+        // numeric delay for the colour loop.
+        if (SpeedPrefs.getSpeed(this).equals("BALLS")) {
+            startActivity(new Intent(this, BouncingBallActivity.class));
+        } else {
+            startActivity(new Intent(this, WearMainActivity.class));
+        }
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(final aa viewHolder) {
+        // Row positions map to stored speeds: 3000 and 1000 are millisecond delays, and 0 is
+        // Flashlight, where each colour change has no delay.
+        if (viewHolder.b() == 0) {
+            saveSetting("3000");
+        } else if (viewHolder.b() == 1) {
+            saveSetting("1000");
+        } else if (viewHolder.b() == 2) {
+            saveSetting("BALLS");
+        } else if (viewHolder.b() == 3) {
+            saveSetting("0");
+        }
+
+        VibrationHelper.vibrate(vibrator);
+        // The setting is saved before the screen opens so the new activity reads the chosen value.
+        openSelectedScreen();
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.settings_main_layout);
+
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+
+        final WatchViewStub stub = (WatchViewStub) findViewById(R.id.settings_view_stub);
+        stub.setOnLayoutInflatedListener(new SettingsStubListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Log.v("SettingsActivity", "onDestroy(); sendBroadcast();");
+
+        // Ends the whole process when settings is destroyed, which takes any other activity in
+        // that process down too.
+        System.exit(0);
+    }
+
+}
