@@ -1,6 +1,7 @@
 package zendalix.com.zendalix;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.View;
@@ -11,11 +12,11 @@ import android.view.View;
  */
 class ColorAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
   ColorDrawable drawable;
-  final MobileMainActivity activity;
+  final Activity activity;
   final int colour;
   final View view;
 
-  ColorAnimatorListener(MobileMainActivity activity, int colour, View view) {
+  ColorAnimatorListener(Activity activity, int colour, View view) {
     this.activity = activity;
     this.colour = colour;
     this.view = view;

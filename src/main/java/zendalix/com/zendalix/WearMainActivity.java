@@ -68,6 +68,7 @@ public class WearMainActivity extends Activity {
         // Removing the pending runnable stops the next step; cancelling the animator first stops
         // the transition already in flight.
         handler.removeCallbacks(colorLoop);
+        colorLoopActive = false;
     }
 
     /**
@@ -105,7 +106,7 @@ public class WearMainActivity extends Activity {
      */
     public void animateColor(View v, int srcColor, int dstColor, int duration) {
         colorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), srcColor, dstColor);
-        colorAnimator.addUpdateListener(new ColorUpdateListener(this, srcColor, v));
+        colorAnimator.addUpdateListener(new ColorAnimatorListener(this, srcColor, v));
         if (duration >= 0) {
             colorAnimator.setDuration(duration);
         }

@@ -124,6 +124,9 @@ public class BouncingBallActivity extends Activity implements SensorListener, Su
         ball = new Ball(this, 45);
         palette = ((WearDiscoApplication) getApplicationContext()).getPalette();
         initPaints();
+        LongClickFinisher longClickFinisher = new LongClickFinisher();
+        longClickFinisher.activity = this;
+        surfaceView.setOnLongClickListener(longClickFinisher);
     }
 
     @Override

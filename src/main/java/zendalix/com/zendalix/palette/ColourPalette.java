@@ -91,7 +91,7 @@ public class ColourPalette {
     String name = bits[0];
     // Needs a comma in the entry, otherwise this throws ArrayIndexOutOfBoundsException.
     String value = bits[1];
-    return new WearColor(value, name);
+    return new WearColor(name, value);
   }
 
   public WearColor pickSeededColour() {

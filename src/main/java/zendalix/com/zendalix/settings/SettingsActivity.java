@@ -33,7 +33,7 @@ public class SettingsActivity extends Activity implements v{
 
     }
 
-    private void setupList(final WatchViewStub stub) {
+    void setupList(final WatchViewStub stub) {
         listView = (WearableListView) stub.findViewById(R.id.list);
         listView.setAdapter(new SettingsAdapter(this));
         listView.setClickListener(this);

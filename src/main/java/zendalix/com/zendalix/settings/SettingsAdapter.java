@@ -1,0 +1,37 @@
+package zendalix.com.zendalix.settings;
+
+import android.content.Context;
+import android.support.wearable.view.WearableListView;
+import android.support.wearable.view.aa;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import zendalix.com.zendalix.R;
+
+/**
+ * One settings row per mode name, in the order of SettingsActivity.modeNames.
+ */
+class SettingsAdapter extends WearableListView.Adapter {
+    private final LayoutInflater inflater;
+
+    SettingsAdapter(Context context) {
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public aa onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new aa(inflater.inflate(R.layout.settings_list_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(aa holder, int position) {
+        TextView name = (TextView) holder.itemView.findViewById(R.id.name);
+        name.setText(SettingsActivity.modeNames[position]);
+    }
+
+    @Override
+    public int getItemCount() {
+        return SettingsActivity.modeNames.length;
+    }
+}
