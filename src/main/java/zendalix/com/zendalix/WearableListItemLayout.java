@@ -89,6 +89,9 @@ public class WearableListItemLayout extends LinearLayout implements w {
 
         // get references to the icon and text in the item layout definition
         circle = (ImageView) findViewById(R.id.circle);
+        // Rows inflated from one drawable share its state until mutated, and setColor would then
+        // recolour every row's circle.
+        circle.getDrawable().mutate();
         // Both ids must exist in the row layout or the setters above hit null views.
         nameText = (TextView) findViewById(R.id.name);
     }
