@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 
 import org.junit.Before;
@@ -17,7 +16,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPowerManager;
 
-import zendalix.com.zendalix.balls.BouncingBallActivity;
 import zendalix.com.zendalix.util.SpeedPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,15 +70,7 @@ public class MobileMainActivityTest {
 
     @Test
     public void menuOpensBallScreenAndStoreAndShowsTheAd() {
-        shadowOf(activity).clickMenuItem(R.id.action_bouncing_ball);
-        assertEquals(BouncingBallActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
-        shadowOf(activity).clickMenuItem(R.id.action_wear_speaker);
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=wearableloudspeaker.com.wearableloudspeaker",
-                store.getDataString());
+        MenuLinks.assertOpensBallScreenAndStore(activity);
 
         shadowOf(activity).clickMenuItem(R.id.action_play_a_game);
         assertTrue(activity.adDisplayed);

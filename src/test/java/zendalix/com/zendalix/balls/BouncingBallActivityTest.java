@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -30,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import zendalix.com.zendalix.MenuLinks;
 import zendalix.com.zendalix.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -171,15 +171,7 @@ public class BouncingBallActivityTest {
 
     @Test
     public void menuOpensAnotherBallScreenAndTheStoreAndShowsTheAd() {
-        shadowOf(activity).clickMenuItem(R.id.action_bouncing_ball);
-        assertEquals(BouncingBallActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
-        shadowOf(activity).clickMenuItem(R.id.action_wear_speaker);
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=wearableloudspeaker.com.wearableloudspeaker",
-                store.getDataString());
+        MenuLinks.assertOpensBallScreenAndStore(activity);
 
         shadowOf(activity).clickMenuItem(R.id.action_play_a_game);
     }
