@@ -152,7 +152,7 @@ public class BouncingBallActivityTest {
         ball.setVibrator(activity.vibrator);
         ball.setBounds(300, 300);
         // Pressed toward the top-left corner, where it starts.
-        ball.setGravity(-9.8f, 9.8f);
+        ball.setGravity(-1f, 1f);
         for (int i = 0; i < 40; i++) {
             ball.update();
             Thread.sleep(5);
