@@ -23,10 +23,8 @@ class ColorLoop implements Runnable {
   private void changeColor() {
     Log.v("MobileMainActivity", "changeColor");
 
-    // Both picks are seeded from the current millisecond, so c1 and c2 are usually the same
-    // colour.
     WearColor c1 = activity.palette.pickSeededColour();
-    WearColor c2 = activity.palette.pickSeededColour();
+    WearColor c2 = activity.palette.pickRandomColour();
     activity.animateColour(activity.mainLayout,
             Color.parseColor(c1.getColorValue()),
             Color.parseColor(c2.getColorValue()),

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +47,18 @@ public class MobileMainActivityTest {
         int colour = background();
         assertEquals(0, Frames.fadesDuring(activity.mainLayout, 8500));
         assertEquals(colour, background());
+    }
+
+    @Test
+    public void eachFadeMovesBetweenTwoColours() {
+        shadowOf(activity).clickMenuItem(R.id.action_fast);
+        // Nine fades of 1000 ms: had each faded from a colour to itself, at most ten would be seen.
+        Set<Integer> seen = new HashSet<>();
+        for (int t = 0; t < 8500; t += 50) {
+            Frames.advance(50);
+            seen.add(background());
+        }
+        assertTrue(seen.size() > 20);
     }
 
     @Test
