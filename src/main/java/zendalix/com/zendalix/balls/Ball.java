@@ -175,6 +175,13 @@ public class Ball {
         }
     }
 
+    /**
+     * Restarts the clock, so the first update on a new surface does not count the time without one.
+     */
+    public void resetClock() {
+        lastUpdateTime = -1;
+    }
+
     public void setVibrator(Vibrator vibrator) {
         this.vibrator.set(vibrator);
     }

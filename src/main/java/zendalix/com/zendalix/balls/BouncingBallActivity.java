@@ -211,6 +211,7 @@ public class BouncingBallActivity extends Activity implements SensorListener, Su
 
     @Override
     public void surfaceCreated(SurfaceHolder sh) {
+        ball.resetClock();
         ballThread = new BallThread(this);
         ballThread.start();
     }

@@ -40,6 +40,11 @@ public class ColourPalette {
       result = builder.toString();
     } catch (IOException failedSorrow) {
       // we will return null
+    } finally {
+      try {
+        bufferedReader.close();
+      } catch (IOException ignored) {
+      }
     }
     // Null on a read failure; parseColours then fails on new Scanner and closes a null scanner in
     // finally.
