@@ -106,13 +106,12 @@ public class Ball {
 
         if ((newY - radius) < 0) {
             newY = radius;
-            // Reverses the velocity and multiplies its size by 1.5, so each wall hit adds speed
-            // instead of losing it.
-            bounceY = -bounceY * (1 + 0.5f);
+            // Reverses the velocity and halves its size, so each wall hit loses speed.
+            bounceY = -bounceY * (1 - 0.5f);
             vibrateY = true;
         } else if ((newY + radius) > height) {
             newY = height - radius;
-            bounceY = -bounceY * (1 + 0.5f);
+            bounceY = -bounceY * (1 - 0.5f);
             vibrateY = true;
         }
 
@@ -126,11 +125,11 @@ public class Ball {
         boolean vibrateX = false;
         if ((newX - radius) < 0) {
             newX = radius;
-            bounceX = -bounceX * (1 + 0.5f);
+            bounceX = -bounceX * (1 - 0.5f);
             vibrateX = true;
         } else if ((newX + radius) > width) {
             newX = width - radius;
-            bounceX = -bounceX * (1 + 0.5f);
+            bounceX = -bounceX * (1 - 0.5f);
             vibrateX = true;
         }
 

@@ -163,6 +163,22 @@ public class BouncingBallActivityTest {
     }
 
     @Test
+    public void aFallingBallBouncesLowerEachTimeAndSettles() throws Exception {
+        int[] hits = {0};
+        Ball ball = new Ball(() -> hits[0]++, 45);
+        ball.setVibrator(activity.vibrator);
+        ball.setBounds(300, 300);
+        ball.setGravity(0, -9.8f);
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; ) {
+            ball.update();
+            Thread.sleep(5);
+        }
+        // Bounces that gained speed would, within a second, hit a wall at every step.
+        assertTrue(hits[0] > 0);
+        assertTrue(hits[0] < 30);
+    }
+
+    @Test
     public void longPressFinishesWithAShortVibration() {
         activity.findViewById(R.id.bouncing_ball_surface).performLongClick();
         assertEquals(100, shadowOf(activity.vibrator).getMilliseconds());
