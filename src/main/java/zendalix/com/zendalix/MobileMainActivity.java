@@ -17,7 +17,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.revmob.ads.fullscreen.d;
+import com.revmob.RevMob;
+import com.revmob.RevMobAdsListener;
+import com.revmob.ads.fullscreen.RevMobFullscreen;
 
 import zendalix.com.zendalix.palette.ColourPalette;
 import zendalix.com.zendalix.balls.BouncingBallActivity;
@@ -43,14 +45,14 @@ public class MobileMainActivity extends Activity {
    * Passed to the ad loader in startAd so RevMobCallbacks can set adDisplayed and
    * interstitialShown.
    */
-  private com.revmob.b_2 rmulistener = new RevMobCallbacks(this);
-  private d fullscreenAd;
+  private RevMobAdsListener rmulistener = new RevMobCallbacks(this);
+  private RevMobFullscreen fullscreenAd;
   private PowerManager.WakeLock wakeLock;
   private volatile boolean initialised = true;
 
   private void startAd() {
     // Replaced on every onResume, so showAd acts on the ad from the latest resume.
-    fullscreenAd = com.revmob.a_2.a(this).a(this, rmulistener);
+    fullscreenAd = RevMob.start(this).createFullscreen(this, rmulistener);
   }
 
   private void saveSpeed(String speed) {
@@ -60,7 +62,7 @@ public class MobileMainActivity extends Activity {
 
   private void showAd() {
     // Throws if called before onResume has run startAd once, because fullscreenAd is still null.
-    fullscreenAd.a();
+    fullscreenAd.show();
   }
 
   private void startColorLoop() {

@@ -2,10 +2,12 @@ package zendalix.com.zendalix;
 
 import android.util.Log;
 
+import com.revmob.RevMobAdsListener;
+
 /**
  * Logs each ad callback; only the displayed callback changes activity state.
  */
-class RevMobCallbacks implements com.revmob.b_2 {
+class RevMobCallbacks implements RevMobAdsListener {
   final MobileMainActivity activity;
 
   RevMobCallbacks(MobileMainActivity activity) {
@@ -13,27 +15,27 @@ class RevMobCallbacks implements com.revmob.b_2 {
   }
 
   @Override
-  public void a() {
+  public void onRevMobSessionIsStarted() {
     Log.v("[RevMob]", "onRevMobSessionIsStarted");
   }
 
   @Override
-  public void a(String s) {
+  public void onRevMobSessionNotStarted(String s) {
     Log.v("[RevMob]", "onRevMobSessionNotStarted");
   }
 
   @Override
-  public void b() {
+  public void onRevMobAdReceived() {
     Log.v("[RevMob]", "onRevMobAdReceived");
   }
 
   @Override
-  public void b(String s) {
+  public void onRevMobAdNotReceived(String s) {
     Log.v("[RevMob]", "onRevMobAdNotReceived");
   }
 
   @Override
-  public void c() {
+  public void onRevMobAdDisplayed() {
     Log.v("[RevMob]", "onRevMobAdDisplayed");
     // Both flags are set together and never cleared here.
     activity.adDisplayed = true;
@@ -41,27 +43,27 @@ class RevMobCallbacks implements com.revmob.b_2 {
   }
 
   @Override
-  public void d() {
+  public void onRevMobAdDismiss() {
     Log.v("[RevMob]", "onRevMobAdDismiss");
   }
 
   @Override
-  public void e() {
+  public void onRevMobAdClicked() {
     Log.v("[RevMob]", "onRevMobAdClicked");
   }
 
   @Override
-  public void f() {
+  public void onRevMobEulaIsShown() {
     Log.v("[RevMob]", "onRevMobEulaIsShown");
   }
 
   @Override
-  public void g() {
+  public void onRevMobEulaWasAcceptedAndDismissed() {
     Log.v("[RevMob]", "onRevMobEulaWasAcceptedAndDismissed");
   }
 
   @Override
-  public void h() {
+  public void onRevMobEulaWasRejected() {
     Log.v("[RevMob]", "onRevMobEulaWasRejected");
   }
 }

@@ -17,8 +17,8 @@ import android.view.MenuItem;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.revmob.a_2;
-import com.revmob.b_2;
+import com.revmob.RevMob;
+import com.revmob.ads.fullscreen.RevMobFullscreen;
 
 import zendalix.com.zendalix.R;
 import zendalix.com.zendalix.WearDiscoApplication;
@@ -39,7 +39,7 @@ public class BouncingBallActivity extends Activity implements SensorListener, Su
     ColourPalette palette;
     private BallThread ballThread;
     private SensorManager sensorManager;
-    private com.revmob.ads.fullscreen.d fullscreenAd;
+    private RevMobFullscreen fullscreenAd;
     private long lastSensorTime = -1;
     private PowerManager.WakeLock wakeLock;
 
@@ -76,7 +76,7 @@ public class BouncingBallActivity extends Activity implements SensorListener, Su
 
     private void startAd() {
         // No callback listener is passed, so no ad events reach this activity.
-        fullscreenAd = a_2.a(this).a(this, (b_2) null);
+        fullscreenAd = RevMob.start(this).createFullscreen(this, null);
     }
 
     final void renderFrame() {
@@ -96,7 +96,7 @@ public class BouncingBallActivity extends Activity implements SensorListener, Su
     }
 
     private void showAd() {
-        fullscreenAd.a();
+        fullscreenAd.show();
     }
 
     @Override

@@ -4,17 +4,17 @@ package com.revmob;
 
 import android.app.Activity;
 
-import com.revmob.ads.fullscreen.d;
+import com.revmob.ads.fullscreen.RevMobFullscreen;
 
-public class a_2 {
+public class RevMob {
 
     /** Starts (or, here, simply creates) an ad session for the activity. */
-    public static a_2 a(Activity activity) {
-        return new a_2();
+    public static RevMob start(Activity activity) {
+        return new RevMob();
     }
 
     /** Loads a fullscreen ad whose events go to the listener, which may be null. */
-    public d a(Activity activity, b_2 listener) {
-        return new d(listener);
+    public RevMobFullscreen createFullscreen(Activity activity, RevMobAdsListener listener) {
+        return new RevMobFullscreen(listener);
     }
 }

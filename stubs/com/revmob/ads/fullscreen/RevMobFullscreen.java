@@ -2,19 +2,18 @@
 // nothing and only tells the listener, if one was given, that the ad was displayed.
 package com.revmob.ads.fullscreen;
 
-import com.revmob.b_2;
+import com.revmob.RevMobAdsListener;
 
-public class d {
-    private final b_2 listener;
+public class RevMobFullscreen {
+    private final RevMobAdsListener listener;
 
-    public d(b_2 listener) {
+    public RevMobFullscreen(RevMobAdsListener listener) {
         this.listener = listener;
     }
 
-    /** Shows the ad. */
-    public void a() {
+    public void show() {
         if (listener != null) {
-            listener.c();
+            listener.onRevMobAdDisplayed();
         }
     }
 }
