@@ -11,14 +11,49 @@ import android.widget.LinearLayout;
 public class WearableListView extends LinearLayout {
 
     public abstract static class Adapter {
-        public abstract aa onCreateViewHolder(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void onBindViewHolder(aa holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         public abstract int getItemCount();
     }
 
-    private v clickListener;
+    public static class ViewHolder {
+        public final View itemView;
+        int position;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+    }
+
+    public interface ClickListener {
+        void onClick(ViewHolder holder);
+
+        /** The empty space above the rows was tapped. */
+        void onTopEmptyRegionClick();
+    }
+
+    /** A row that the list scales by its nearness to the centre and tells when it is centred. */
+    public interface Item {
+        float getProximityMinValue();
+
+        float getProximityMaxValue();
+
+        float getCurrentProximityValue();
+
+        void setScalingAnimatorValue(float value);
+
+        void onScaleUpStart();
+
+        void onScaleDownStart();
+    }
+
+    private ClickListener clickListener;
 
     public WearableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,7 +63,7 @@ public class WearableListView extends LinearLayout {
     public void setAdapter(Adapter adapter) {
         removeAllViews();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            final aa holder = adapter.onCreateViewHolder(this, 0);
+            final ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holder.position = i;
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
@@ -36,24 +71,24 @@ public class WearableListView extends LinearLayout {
                 @Override
                 public void onClick(View view) {
                     if (clickListener != null) {
-                        clickListener.a(holder);
+                        clickListener.onClick(holder);
                     }
                 }
             });
-            if (holder.itemView instanceof w) {
-                w row = (w) holder.itemView;
+            if (holder.itemView instanceof Item) {
+                Item row = (Item) holder.itemView;
                 if (i == 0) {
-                    row.a();
+                    row.onScaleUpStart();
                     row.setScalingAnimatorValue(row.getProximityMaxValue());
                 } else {
-                    row.b();
+                    row.onScaleDownStart();
                     row.setScalingAnimatorValue(row.getProximityMinValue());
                 }
             }
         }
     }
 
-    public void setClickListener(v listener) {
+    public void setClickListener(ClickListener listener) {
         clickListener = listener;
     }
 }

@@ -2,7 +2,7 @@ package zendalix.com.zendalix;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.support.wearable.view.w;
+import android.support.wearable.view.WearableListView;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import android.widget.TextView;
  * List row that grows its circle and highlights its label as it nears the centre of a
  * WearableListView.
  */
-public class WearableListItemLayout extends LinearLayout implements w {
+public class WearableListItemLayout extends LinearLayout implements WearableListView.Item {
 
     private ImageView circle;
     private TextView nameText;
@@ -71,14 +71,14 @@ public class WearableListItemLayout extends LinearLayout implements w {
 
     // item shown as centered: full text alpha, blue circle
     @Override
-    public void a() {
+    public void onScaleUpStart() {
         nameText.setAlpha(1f);
         ((GradientDrawable) circle.getDrawable()).setColor(blueColor);
     }
 
     // item shown as not centered: gray circle, faded text
     @Override
-    public void b() {
+    public void onScaleDownStart() {
         ((GradientDrawable) circle.getDrawable()).setColor(grayColor);
         nameText.setAlpha(fadedAlpha);
     }

@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.wearable.view.WatchViewStub;
 import android.support.wearable.view.WearableListView;
-import android.support.wearable.view.aa;
-import android.support.wearable.view.v;
 import android.util.Log;
 
 import zendalix.com.zendalix.R;
@@ -17,7 +15,7 @@ import zendalix.com.zendalix.balls.BouncingBallActivity;
 import zendalix.com.zendalix.util.SpeedPrefs;
 import zendalix.com.zendalix.util.VibrationHelper;
 
-public class SettingsActivity extends Activity implements v{
+public class SettingsActivity extends Activity implements WearableListView.ClickListener{
 
     /**
      * The order must match the index checks in the click handler: index 0 is Slow, then Fast,
@@ -59,21 +57,21 @@ public class SettingsActivity extends Activity implements v{
     }
 
     @Override
-    public void a() {
+    public void onTopEmptyRegionClick() {
 
     }
 
     @Override
-    public void a(final aa viewHolder) {
+    public void onClick(final WearableListView.ViewHolder viewHolder) {
         // Row positions map to stored speeds: 3000 and 1000 are millisecond delays, and 0 is
         // Flashlight, where each colour change has no delay.
-        if (viewHolder.b() == 0) {
+        if (viewHolder.getPosition() == 0) {
             saveSetting("3000");
-        } else if (viewHolder.b() == 1) {
+        } else if (viewHolder.getPosition() == 1) {
             saveSetting("1000");
-        } else if (viewHolder.b() == 2) {
+        } else if (viewHolder.getPosition() == 2) {
             saveSetting("BALLS");
-        } else if (viewHolder.b() == 3) {
+        } else if (viewHolder.getPosition() == 3) {
             saveSetting("0");
         }
 

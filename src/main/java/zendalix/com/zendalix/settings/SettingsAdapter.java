@@ -2,7 +2,6 @@ package zendalix.com.zendalix.settings;
 
 import android.content.Context;
 import android.support.wearable.view.WearableListView;
-import android.support.wearable.view.aa;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,12 +19,12 @@ class SettingsAdapter extends WearableListView.Adapter {
     }
 
     @Override
-    public aa onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new aa(inflater.inflate(R.layout.settings_list_item, parent, false));
+    public WearableListView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new WearableListView.ViewHolder(inflater.inflate(R.layout.settings_list_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(aa holder, int position) {
+    public void onBindViewHolder(WearableListView.ViewHolder holder, int position) {
         TextView name = (TextView) holder.itemView.findViewById(R.id.name);
         name.setText(SettingsActivity.modeNames[position]);
     }
