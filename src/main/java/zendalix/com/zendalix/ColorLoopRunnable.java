@@ -24,7 +24,7 @@ class ColorLoopRunnable implements Runnable {
         Log.v("WearMainActivity", "ColorLoopRunnable delay " + delay);
 
         if (delay > 0) {
-            WearColor colour = activity.appSettings.pickRandomColour();
+            WearColor colour = activity.palette.pickRandomColour();
             int nextColor = Color.parseColor(colour.getColorValue());
             activity.animateColor(activity.rootLayout, activity.currentColor, nextColor, delay);
             activity.currentColor = nextColor;

@@ -45,14 +45,14 @@ public class MobileMainActivity extends Activity {
    * Passed to the ad loader in startAd so RevMobCallbacks can set adDisplayed and
    * interstitialShown.
    */
-  private RevMobAdsListener rmulistener = new RevMobCallbacks(this);
+  private RevMobAdsListener revMobListener = new RevMobCallbacks(this);
   private RevMobFullscreen fullscreenAd;
   private PowerManager.WakeLock wakeLock;
   private volatile boolean initialised = true;
 
   private void startAd() {
     // Replaced on every onResume, so showAd acts on the ad from the latest resume.
-    fullscreenAd = RevMob.start(this).createFullscreen(this, rmulistener);
+    fullscreenAd = RevMob.start(this).createFullscreen(this, revMobListener);
   }
 
   private void saveSpeed(String speed) {
@@ -120,7 +120,7 @@ public class MobileMainActivity extends Activity {
     PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
     // FULL_WAKE_LOCK keeps the screen bright while the lights run; it is acquired in onResume and
     // released in onPause, so the two must stay paired.
-    wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+    wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
   }
 
   @Override

@@ -34,7 +34,7 @@ public class WearMainActivity extends Activity {
     RelativeLayout rootLayout;
     int currentColor;
 
-    ColourPalette appSettings;
+    ColourPalette palette;
 
     private ValueAnimator colorAnimator;
     private PowerManager.WakeLock wakeLock;
@@ -129,9 +129,9 @@ public class WearMainActivity extends Activity {
         //set up the preferences receiver
         registerPreferencesReceiver();
 
-        //attempt to read the application preferences
+        //take the shared colour palette
         WearDiscoApplication application = (WearDiscoApplication) this.getApplicationContext();
-        appSettings = application.getPalette();
+        palette = application.getPalette();
 
         //Setup the watch stub layout inflated, triggers on activity inflated
         final WatchViewStub stub = (WatchViewStub) findViewById(R.id.watch_main_view_stub);
@@ -141,7 +141,7 @@ public class WearMainActivity extends Activity {
         PowerManager powerManager = (PowerManager) getSystemService(Service.POWER_SERVICE);
         // FULL_WAKE_LOCK keeps the screen at full brightness; it is acquired in onResume and
         // released in onPause, so those calls must stay paired.
-        wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+        wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
     }
 
     @Override

@@ -117,7 +117,7 @@ public class BouncingBallActivity extends Activity implements SensorListener, Su
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen2");
+        wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen2");
         setContentView(R.layout.bouncing_ball);
         surfaceView = (SurfaceView) findViewById(R.id.bouncing_ball_surface);
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);

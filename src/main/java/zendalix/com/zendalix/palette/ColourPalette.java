@@ -38,7 +38,7 @@ public class ColourPalette {
         builder.append('\n');
       }
       result = builder.toString();
-    } catch (IOException failedSorrow) {
+    } catch (IOException e) {
       // we will return null
     } finally {
       try {
@@ -51,18 +51,18 @@ public class ColourPalette {
     return result;
   }
 
-  private final Vector parseColours(String js) {
+  private final Vector parseColours(String text) {
     Vector retval = new Vector();
     Scanner scanner = null;
     try {
-      scanner = new Scanner(js);
+      scanner = new Scanner(text);
       while (scanner.hasNextLine()) {
         // Blank or malformed lines add null or throw; an exception stops parsing and keeps the
         // colours read so far.
         retval.add(parseEntry(scanner.nextLine()));
       }
-    } catch (Exception y) {
-      y.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     } finally {
       scanner.close();
     }
@@ -91,8 +91,8 @@ public class ColourPalette {
     return found;
   }
 
-  private WearColor parseColour(String onspeeds) {
-    String[] bits = onspeeds.split(",");
+  private WearColor parseColour(String entry) {
+    String[] bits = entry.split(",");
     String name = bits[0];
     // Needs a comma in the entry, otherwise this throws ArrayIndexOutOfBoundsException.
     String value = bits[1];
@@ -117,8 +117,8 @@ public class ColourPalette {
   }
 
   public int pickRandomIndex() {
-    Random inspirator = new Random();
-    int index = inspirator.nextInt(colours.size());
+    Random rand = new Random();
+    int index = rand.nextInt(colours.size());
     return index;
   }
 }

@@ -40,10 +40,10 @@ public class SettingsActivity extends Activity implements WearableListView.Click
     /**
      * On item clicked we save it to the preferences
      *
-     * @param modeName
+     * @param speed
      */
-    private void saveSetting(final String modeName) {
-        SpeedPrefs.setSpeed(this, modeName);
+    private void saveSetting(final String speed) {
+        SpeedPrefs.setSpeed(this, speed);
     }
 
     private void openSelectedScreen() {
