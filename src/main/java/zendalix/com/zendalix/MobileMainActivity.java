@@ -115,7 +115,7 @@ public class MobileMainActivity extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_mobile_main);
-    mainLayout = (RelativeLayout) findViewById(R.id.main_mobile_layout);
+    mainLayout = findViewById(R.id.main_mobile_layout);
     palette = ((WearDiscoApplication) getApplicationContext()).getPalette();
     PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
     // FULL_WAKE_LOCK keeps the screen bright while the lights run; it is acquired in onResume and

@@ -1,7 +1,6 @@
 package zendalix.com.zendalix;
 
 import android.support.wearable.view.WatchViewStub;
-import android.widget.RelativeLayout;
 
 /**
  * Takes the layout that the colour loop paints once the watch stub has its children, and starts
@@ -16,7 +15,7 @@ class StubInflatedListener implements WatchViewStub.OnLayoutInflatedListener {
 
     @Override
     public void onLayoutInflated(WatchViewStub stub) {
-        activity.rootLayout = (RelativeLayout) stub.findViewById(R.id.watch_main_layout);
+        activity.rootLayout = stub.findViewById(R.id.watch_main_layout);
         activity.startColorLoop();
     }
 }

@@ -134,7 +134,7 @@ public class WearMainActivity extends Activity {
         palette = application.getPalette();
 
         //Setup the watch stub layout inflated, triggers on activity inflated
-        final WatchViewStub stub = (WatchViewStub) findViewById(R.id.watch_main_view_stub);
+        final WatchViewStub stub = findViewById(R.id.watch_main_view_stub);
         stub.setOnLayoutInflatedListener(new StubInflatedListener(this));
 
         //build the wakelock so we don't dim the app

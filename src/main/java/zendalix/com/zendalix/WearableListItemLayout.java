@@ -88,12 +88,12 @@ public class WearableListItemLayout extends LinearLayout implements WearableList
         super.onFinishInflate();
 
         // get references to the icon and text in the item layout definition
-        circle = (ImageView) findViewById(R.id.circle);
+        circle = findViewById(R.id.circle);
         // Rows inflated from one drawable share its state until mutated, and setColor would then
         // recolour every row's circle.
         circle.getDrawable().mutate();
         // Both ids must exist in the row layout or the setters above hit null views.
-        nameText = (TextView) findViewById(R.id.name);
+        nameText = findViewById(R.id.name);
     }
 
 }

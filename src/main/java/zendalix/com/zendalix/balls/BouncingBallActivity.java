@@ -119,7 +119,7 @@ public class BouncingBallActivity extends Activity implements SensorListener, Su
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen2");
         setContentView(R.layout.bouncing_ball);
-        surfaceView = (SurfaceView) findViewById(R.id.bouncing_ball_surface);
+        surfaceView = findViewById(R.id.bouncing_ball_surface);
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         ball = new Ball(this, 45);
         palette = ((WearDiscoApplication) getApplicationContext()).getPalette();

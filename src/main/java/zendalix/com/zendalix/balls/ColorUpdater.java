@@ -21,8 +21,7 @@ class ColorUpdater implements Runnable {
         WearColor c1 = activity.palette.pickSeededColour();
         WearColor c2 = activity.palette.pickRandomColour();
 
-        int col = Color.parseColor(c1.getColorValue());
-        activity.backgroundPaint.setColor(col);
+        activity.backgroundPaint.setColor(Color.parseColor(c1.getColorValue()));
         activity.ballPaint.setColor(Color.parseColor(c2.getColorValue()));
     }
 }

@@ -21,8 +21,7 @@ public class ColourPalette {
   private static ColourPalette instance = null;
 
   private ColourPalette(Context context) {
-    String inputString = readRawResource(context, R.raw.html_colours);
-    colours = parseColours(inputString);
+    colours = parseColours(readRawResource(context, R.raw.html_colours));
   }
 
   private String readRawResource(Context context, int resId) {
@@ -85,8 +84,7 @@ public class ColourPalette {
     Scanner scanner = new Scanner(line);
     scanner.useDelimiter(";");
     if (scanner.hasNext()) {
-      String input = scanner.next();
-      found = parseColour(input);
+      found = parseColour(scanner.next());
     }
     return found;
   }
@@ -108,8 +106,7 @@ public class ColourPalette {
     // Reseeding with the time makes calls in the same millisecond return the same index.
     rand.setSeed(System.currentTimeMillis());
     // Throws on an empty palette, because nextInt needs a positive bound.
-    int index = rand.nextInt(colours.size());
-    return index;
+    return rand.nextInt(colours.size());
   }
 
   public WearColor pickRandomColour() {
@@ -117,8 +114,6 @@ public class ColourPalette {
   }
 
   public int pickRandomIndex() {
-    Random rand = new Random();
-    int index = rand.nextInt(colours.size());
-    return index;
+    return new Random().nextInt(colours.size());
   }
 }

@@ -32,7 +32,7 @@ public class SettingsActivity extends Activity implements WearableListView.Click
     }
 
     void setupList(final WatchViewStub stub) {
-        listView = (WearableListView) stub.findViewById(R.id.list);
+        listView = stub.findViewById(R.id.list);
         listView.setAdapter(new SettingsAdapter(this));
         listView.setClickListener(this);
     }
@@ -87,7 +87,7 @@ public class SettingsActivity extends Activity implements WearableListView.Click
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
-        final WatchViewStub stub = (WatchViewStub) findViewById(R.id.settings_view_stub);
+        final WatchViewStub stub = findViewById(R.id.settings_view_stub);
         stub.setOnLayoutInflatedListener(new SettingsStubListener(this));
     }
 

@@ -25,7 +25,7 @@ class SettingsAdapter extends WearableListView.Adapter {
 
     @Override
     public void onBindViewHolder(WearableListView.ViewHolder holder, int position) {
-        TextView name = (TextView) holder.itemView.findViewById(R.id.name);
+        TextView name = holder.itemView.findViewById(R.id.name);
         name.setText(SettingsActivity.modeNames[position]);
     }
 
